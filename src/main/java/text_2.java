@@ -194,11 +194,11 @@ public class text_2 {
 
     public void right() {
         // Jumps a page, but snaps to the last full page when less remains. For example, size 10
-        // and 35 lines step through 0, 10, 20, 25.
+        // and 35 lines step through 0, 10, 20, 25. A text shorter than a page stays on line 0.
         if (cur < vsize - 2 * size + 1) {
             cur += size;
         } else {
-            cur = vsize - size;
+            cur = Math.max(vsize - size, 0);
         }
     }
 

@@ -112,6 +112,9 @@ public class RulesTest {
         load l = new load();
         l.open("none.txt");
         assertEquals("Извините произошла ошибка", l.read());
+        // With no comma after it, the message is the one field.
+        assertEquals("Извините произошла ошибка", l.next());
+        assertNull(l.next());
     }
 
     @Test

@@ -37,11 +37,15 @@ public class load {
         return content.toString();
     }
 
-    // Returns the next comma-terminated field, or null once the end is reached.
+    // Returns the next comma-separated field, or null once the end is reached. The last field
+    // needs no comma after it.
     public String next() {
         text = content.toString();
         if (end < text.length() - 1) {
             end = text.indexOf(",", start);
+            if (end < 0) {
+                end = text.length();
+            }
             value = text.substring(start, end);
         } else {
             value = null;

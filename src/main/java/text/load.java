@@ -30,6 +30,13 @@ public class load {
         } catch (Exception e) {
             // A missing resource or a read error appends this message after any text already read.
             content.append("Извините произошла ошибка");
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -125,8 +125,7 @@ public class menu extends Canvas implements Runnable {
                 break;
             case -6:
             case -5:
-            // 53 is Canvas.KEY_NUM5.
-            case 53:
+            case KEY_NUM5:
                 if (now == "menu") { 
                     switch (list.getSelectedIndex()) {
                         case 0:
@@ -180,22 +179,21 @@ public class menu extends Canvas implements Runnable {
     public void keyRepeated(int keyCode) {
         if (now == "menu" || now == "telephon") {
 
-            // Keys 50, 52, 54 and 56 are Canvas.KEY_NUM2, 4, 6 and 8, mirroring the arrow codes.
             switch (keyCode) {
                 case -4:
-                case 54:
+                case KEY_NUM6:
                     list.right();
                     break;
                 case -3:
-                case 52:
+                case KEY_NUM4:
                     list.left();
                     break;
                 case -2:
-                case 56:
+                case KEY_NUM8:
                     list.down();
                     break;
                 case -1:
-                case 50:
+                case KEY_NUM2:
                     list.up();
                     break;
             }
@@ -204,19 +202,19 @@ public class menu extends Canvas implements Runnable {
 
             switch (keyCode) {
                 case -4:
-                case 54:
+                case KEY_NUM6:
                     TEXT.right();
                     break;
                 case -3:
-                case 52:
+                case KEY_NUM4:
                     TEXT.left();
                     break;
                 case -2:
-                case 56:
+                case KEY_NUM8:
                     TEXT.down();
                     break;
                 case -1:
-                case 50:
+                case KEY_NUM2:
                     TEXT.up();
                     break;
             }

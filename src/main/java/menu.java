@@ -31,7 +31,7 @@ public class menu extends Canvas implements Runnable {
         while (true) {
             repaint();
             try {
-                th.sleep(64);
+                Thread.sleep(64);
             } catch (Exception ee) {
             }
         }
@@ -164,7 +164,7 @@ public class menu extends Canvas implements Runnable {
                 }
                 if (now == "telephon") {
                     // The selected name plus ".txt" is the file to show.
-                    load.open(String.valueOf(list.getString(list.getSelectedIndex())).concat(".txt"));
+                    load.open(list.getString(list.getSelectedIndex()).concat(".txt"));
                     TEXT.reset();
                     TEXT.setBgColor(0, 0, 0);
                     TEXT.setScrollBarColor(255, 0, 0);

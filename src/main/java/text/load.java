@@ -25,7 +25,7 @@ public class load {
                     // becomes 1103 (U+044F).
                     i = i + 848;
                 }
-                content.append((char) (short) i);
+                content.append((char) i);
             }
         } catch (Exception e) {
             // A missing resource or a read error appends this message after any text already read.

@@ -39,12 +39,12 @@ public class text_2 {
     }
 
     // Wraps "all" into lines fitting the width; in replace mode the lines
-    // from f1 up to f2 are removed and the new ones inserted at f1.
-    public void layout(int f1, int f2, boolean f3) {
-        int q = f1;
-        if (f3 == true) {
-            for (int k = f1; k < f2; k++) {
-                str.removeElementAt(f1);
+    // with indexes from up to to are removed and the new ones inserted at from.
+    public void layout(int from, int to, boolean replace) {
+        int q = from;
+        if (replace) {
+            for (int k = from; k < to; k++) {
+                str.removeElementAt(from);
             }
         }
 
@@ -67,7 +67,7 @@ public class text_2 {
                 }
             }
 
-            if (f3 == false) {
+            if (!replace) {
                 str.addElement(all.substring(0, pos));
             } else {
                 str.insertElementAt(all.substring(0, pos), q);
@@ -86,7 +86,7 @@ public class text_2 {
         vsize = str.size();
 
         // After a replace, cur is pulled back so the last page stays full.
-        if (f3 == true && vsize > size && cur > vsize - size) {
+        if (replace && vsize > size && cur > vsize - size) {
             if (vsize - size >= 0) {
                 cur = vsize - size;
             }

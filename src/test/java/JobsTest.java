@@ -7,7 +7,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * One test a job of JOBS.md, pressing keys on the menu of the MainMIDlet that MicroEmulator runs.
+ * One test for each thing the MIDlet does, pressing keys on the menu of the MainMIDlet that
+ * MicroEmulator runs.
  */
 public class JobsTest {
 

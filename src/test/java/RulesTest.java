@@ -11,7 +11,7 @@ import org.junit.Test;
 import text.load;
 
 /**
- * The rules the jobs rest on: text_2's wrapping and paging, load's decoding and fields, list's
+ * The rules the screens rest on: text_2's wrapping and paging, load's decoding and fields, list's
  * moves and effect's shrink and restarts.
  */
 public class RulesTest {
